@@ -1,0 +1,34 @@
+package solmedex.freestarutsavserialsapps15.freestarutsavserialsapp;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.asksira.loopingviewpager.LoopingViewPager;
+
+import solmedex.freestarutsavserialsapps15.freestarutsavserialsapp.Applist.MyAppLink;
+
+/**
+ * Lists other apps in a looping pager and a vertical list, both filled by MyAppLink.
+ */
+public class MoreActivity extends AppCompatActivity {
+    Context context = MoreActivity.this;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024,1024);
+        setContentView(R.layout.activity_more);
+        LoopingViewPager loopingViewPager = findViewById(R.id.viewpager);
+        ProgressBar progressBar = findViewById(R.id.pro);
+        MyAppLink.LoopingViewPager(context,loopingViewPager,progressBar);
+        RecyclerView recyclerView = findViewById(R.id.moreappdata1);
+        // Both lookups use R.id.pro, so both loaders get the same ProgressBar.
+        ProgressBar progressBar1 = findViewById(R.id.pro);
+        MyAppLink.Load_Apps_Vartical(context,recyclerView,progressBar1);
+    }
+
+}
