@@ -1,0 +1,16 @@
+// Stand-in for the Audience Network ad SDK.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeBannerAdView {
+    public enum Type {
+        HEIGHT_100
+    }
+
+    /** An empty view: no ad ever loads here. */
+    public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
+        return new View(context);
+    }
+}
