@@ -7,7 +7,6 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    /** Nothing ever loads, so there is nothing to show. */
     public boolean show() {
         return false;
     }

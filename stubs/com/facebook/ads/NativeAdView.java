@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 public class NativeAdView {
-    /** An empty view: no ad ever loads here. */
     public static View render(Context context, NativeAd nativeAd) {
         return new View(context);
     }

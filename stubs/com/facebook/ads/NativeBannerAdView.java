@@ -9,7 +9,6 @@ public class NativeBannerAdView {
         HEIGHT_100
     }
 
-    /** An empty view: no ad ever loads here. */
     public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
         return new View(context);
     }

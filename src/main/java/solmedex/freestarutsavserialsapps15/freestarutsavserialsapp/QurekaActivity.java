@@ -18,7 +18,7 @@ import solmedex.freestarutsavserialsapps15.freestarutsavserialsapp.myads.Utils;
  */
 public class QurekaActivity extends AppCompatActivity {
 
-    static ImageView image1;
+    ImageView image1;
     Context context = QurekaActivity.this;
 
     @Override

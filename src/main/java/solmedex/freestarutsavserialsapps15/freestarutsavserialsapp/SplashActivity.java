@@ -30,7 +30,7 @@ import solmedex.freestarutsavserialsapps15.freestarutsavserialsapp.myads.Utils;
 
 /**
  * Fetches the ad config. When online, it moves to SkipActivity after a fixed delay. When offline,
- * it shows a retry view instead.
+ * it shows a retry view instead, and starts over once a network is back.
  */
 public class SplashActivity extends AppCompatActivity {
     Context context;
@@ -39,6 +39,7 @@ public class SplashActivity extends AppCompatActivity {
     LinearLayout splash;
     AdsIds ids;
     RelativeLayout linearLayout;
+    Handler handler = new Handler();
     static String url = "https://ads-config.example/solmedex";
 
     @Override
@@ -61,8 +62,6 @@ public class SplashActivity extends AppCompatActivity {
         findViewById(R.id.iv_text_appname).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_splash_app_name));
         cardView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // isOnline runs only in onCreate, so returning from settings does not start the
-                // timer by itself.
                 startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
             }
         });
@@ -70,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
             linearLayout.setVisibility(View.GONE);
             // The delay is 7000 ms. A slow response can still be stored after SkipActivity has
             // started.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     Intent intent = new Intent(SplashActivity.this, SkipActivity.class);
                     startActivity(intent);
@@ -80,6 +79,20 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             linearLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (linearLayout.getVisibility() == View.VISIBLE && isOnline()) {
+            recreate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private Request<String> mRequestQueue;

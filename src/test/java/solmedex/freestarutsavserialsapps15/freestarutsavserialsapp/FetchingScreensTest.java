@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -76,12 +78,20 @@ public class FetchingScreensTest {
     }
 
     @Test
-    public void splashOfflineShowsTheRetryViewWhoseButtonOpensSettings() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+    public void splashOfflineShowsTheRetryViewAndStartsOverOnceOnline() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.retry_view).getVisibility());
         splash.findViewById(R.id.retry_buttton).performClick();
         assertEquals("android.settings.SETTINGS", shadowOf(splash).getNextStartedActivity().getAction());
+        shadowOf(manager).setActiveNetworkInfo(online);
+        controller.pause().resume();
+        Helpers.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertTrue(Helpers.next(controller.get()) instanceof SkipActivity);
     }
 
     @Test

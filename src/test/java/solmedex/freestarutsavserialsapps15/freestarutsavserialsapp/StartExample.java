@@ -19,11 +19,7 @@ import java.time.Duration;
 
 import solmedex.freestarutsavserialsapps15.freestarutsavserialsapp.Applist.MyAppLink;
 
-/**
- * The start, the device's part: the manifest's launcher activity, then each screen that the app asks
- * for, printed with its texts. -Dconfig=ADDRESS points the app at a config server. The README's start
- * command runs it; it is not a test.
- */
+/** The README's start: the launcher activity, then each screen with its texts. -Dconfig is the config's address. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 
