@@ -26,9 +26,7 @@ public class MoreActivity extends AppCompatActivity {
         ProgressBar progressBar = findViewById(R.id.pro);
         MyAppLink.LoopingViewPager(context,loopingViewPager,progressBar);
         RecyclerView recyclerView = findViewById(R.id.moreappdata1);
-        // Both lookups use R.id.pro, so both loaders get the same ProgressBar.
-        ProgressBar progressBar1 = findViewById(R.id.pro);
-        MyAppLink.Load_Apps_Vartical(context,recyclerView,progressBar1);
+        MyAppLink.Load_Apps_Vartical(context,recyclerView,progressBar);
     }
 
 }

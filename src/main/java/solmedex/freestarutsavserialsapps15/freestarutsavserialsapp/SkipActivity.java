@@ -26,7 +26,7 @@ public class SkipActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skip);
         getWindow().setFlags(1024,1024);
-        LoopingViewPager loopingViewPager = (LoopingViewPager) findViewById(R.id.viewpager);
+        LoopingViewPager loopingViewPager = findViewById(R.id.viewpager);
         // Unlike the pager in MoreActivity, this one is given no progress bar.
         MyAppLink.GameLoopingViewPager(context,loopingViewPager);
         RecyclerView recyclerView = findViewById(R.id.moreappdata1);
