@@ -36,7 +36,7 @@ public class LoginActivity extends AppCompatActivity {
     Context context = LoginActivity.this;
     Intent intent;
     AdsIds ids;
-    CheckBox showPasswrod;
+    CheckBox showPassword;
     EditText password;
 
     @Override
@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity {
         // other flags keep their state.
         getWindow().setFlags(1024,1024);
         editText = findViewById(R.id.user);
-        showPasswrod = findViewById(R.id.show_password);
+        showPassword = findViewById(R.id.show_password);
         password = findViewById(R.id.passsord);
         ids = Utils.getAdIds(context);
         LinearLayout Admob_Native = findViewById(R.id.Admob_Native);
@@ -75,7 +75,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
         // When checked, the password is shown as plain text. When unchecked, it is masked again.
-        showPasswrod.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        showPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
      * Shows a blocking dialog while an interstitial loads. The intent starts, and this activity
      * finishes, only when the ad is dismissed or fails.
      */
-    public void FBInterstitial(Context context, Intent intent,String Interstitial) {
+    public void FBInterstitial(Context context, Intent intent,String interstitialId) {
         CustomDialogClass customDialogClass = new CustomDialogClass(context);
         // Color 0 has zero alpha, so the dialog window background is transparent.
         customDialogClass.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -103,7 +103,7 @@ public class LoginActivity extends AppCompatActivity {
         if (isNetworkConnected(context)) {
             customDialogClass.show();
         }
-        com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, Interstitial);
+        com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, interstitialId);
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
                         .withAdListener(new InterstitialAdListener() {

@@ -35,8 +35,8 @@ public class MainActivity extends AppCompatActivity {
         MyAdsManager.Load_Native(context,ids.getFb_native_id(),fb_native);
         LinearLayout bannerad = findViewById(R.id.banner_container);
         MyAdsManager.Load_FB_Banner(context,bannerad,ids.getFb_banner_id());
-        LinearLayout Load_FB_Native_Banner = findViewById(R.id.native_banner_ad_container);
-        MyAdsManager.Load_FB_Native_Banner(context,ids.getFb_native_banner_id(),Load_FB_Native_Banner);
+        LinearLayout fb_native_banner = findViewById(R.id.native_banner_ad_container);
+        MyAdsManager.Load_FB_Native_Banner(context,ids.getFb_native_banner_id(),fb_native_banner);
         // Each guide passes a zero-based position and its own string resource. guide1 passes 0
         // with R.string.a, and guide7 passes 6 with R.string.g. The interstitial id cycles through
         // id2, id and id1 in button order.

@@ -26,7 +26,7 @@ public class MoreActivity extends AppCompatActivity {
         ProgressBar progressBar = findViewById(R.id.pro);
         MyAppLink.LoopingViewPager(context,loopingViewPager,progressBar);
         RecyclerView recyclerView = findViewById(R.id.moreappdata1);
-        MyAppLink.Load_Apps_Vartical(context,recyclerView,progressBar);
+        MyAppLink.Load_Apps_Vertical(context,recyclerView,progressBar);
     }
 
 }

@@ -18,7 +18,7 @@ import solmedex.freestarutsavserialsapps15.freestarutsavserialsapp.myads.Utils;
  */
 public class QurekaActivity extends AppCompatActivity {
 
-    ImageView image1;
+    ImageView image;
     Context context = QurekaActivity.this;
 
     @Override
@@ -26,8 +26,8 @@ public class QurekaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qurekalayout);
         getWindow().setFlags(1024,1024);
-        image1 = findViewById(R.id.img);
-        image1.setOnClickListener(new View.OnClickListener() {
+        image = findViewById(R.id.img);
+        image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setToolbarColor(Color.parseColor(context.getString(R.color.colorPrimary))).setShowTitle(true);

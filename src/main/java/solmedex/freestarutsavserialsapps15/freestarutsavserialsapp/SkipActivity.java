@@ -30,8 +30,8 @@ public class SkipActivity extends AppCompatActivity {
         // Unlike the pager in MoreActivity, this one is given no progress bar.
         MyAppLink.GameLoopingViewPager(context,loopingViewPager);
         RecyclerView recyclerView = findViewById(R.id.moreappdata1);
-        ProgressBar progressBar1 = findViewById(R.id.pro);
-        MyAppLink.Load_Apps_Vartical(context,recyclerView,progressBar1);
+        ProgressBar progressBar = findViewById(R.id.pro);
+        MyAppLink.Load_Apps_Vertical(context,recyclerView,progressBar);
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_push));

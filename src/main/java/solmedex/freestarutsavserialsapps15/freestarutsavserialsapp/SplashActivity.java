@@ -34,11 +34,11 @@ import solmedex.freestarutsavserialsapps15.freestarutsavserialsapp.myads.Utils;
  */
 public class SplashActivity extends AppCompatActivity {
     Context context;
-    Button cardView;
+    Button retryButton;
     SharedPreferences.Editor editor;
     LinearLayout splash;
     AdsIds ids;
-    RelativeLayout linearLayout;
+    RelativeLayout retryView;
     Handler handler = new Handler();
     static String url = "https://ads-config.example/solmedex";
 
@@ -56,17 +56,17 @@ public class SplashActivity extends AppCompatActivity {
         // result.
         sendAndRequestResponse();
         AnimationUtils.loadAnimation(SplashActivity.this, R.anim.push_right);
-        cardView = findViewById(R.id.retry_buttton);
-        linearLayout = findViewById(R.id.retry_view);
+        retryButton = findViewById(R.id.retry_buttton);
+        retryView = findViewById(R.id.retry_view);
         findViewById(R.id.logo).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_splash_logo));
         findViewById(R.id.iv_text_appname).startAnimation(AnimationUtils.loadAnimation(this, R.anim.s_splash_app_name));
-        cardView.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
             }
         });
         if (isOnline()) {
-            linearLayout.setVisibility(View.GONE);
+            retryView.setVisibility(View.GONE);
             // The delay is 7000 ms. A slow response can still be stored after SkipActivity has
             // started.
             handler.postDelayed(new Runnable() {
@@ -77,14 +77,14 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }, 7000);
         } else {
-            linearLayout.setVisibility(View.VISIBLE);
+            retryView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (linearLayout.getVisibility() == View.VISIBLE && isOnline()) {
+        if (retryView.getVisibility() == View.VISIBLE && isOnline()) {
             recreate();
         }
     }
@@ -95,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private Request<String> mRequestQueue;
+    private Request<String> mRequest;
 
     // Fetches the remote ad id lists and stores them in the preferences.
     private void sendAndRequestResponse() {
@@ -123,7 +123,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
-        mRequestQueue = Volley.newRequestQueue(this).add(stringRequest);
+        mRequest = Volley.newRequestQueue(this).add(stringRequest);
     }
 
     public boolean isOnline() {

@@ -55,9 +55,9 @@ public class ScreensTest {
     @Test
     public void loginOpensStartWithTheNameOnceTheAdFails() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        login.showPasswrod.setChecked(true);
+        login.showPassword.setChecked(true);
         assertTrue(login.password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        login.showPasswrod.setChecked(false);
+        login.showPassword.setChecked(false);
         assertTrue(login.password.getTransformationMethod() instanceof PasswordTransformationMethod);
         login.editText.setText("Asha");
         login.password.setText("secret");

@@ -41,7 +41,7 @@ public class MyAppLink {
         load(context, "Games", null, viewPager, null);
     }
 
-    public static void Load_Apps_Vartical(Context context, RecyclerView recyclerView, ProgressBar progressBar) {
+    public static void Load_Apps_Vertical(Context context, RecyclerView recyclerView, ProgressBar progressBar) {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         load(context, "Apps", progressBar, null, recyclerView);
     }
