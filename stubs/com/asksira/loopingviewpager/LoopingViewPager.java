@@ -18,7 +18,7 @@ public class LoopingViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    /** Shows the adapter's items as pages in a loop: after the last the first, before the first the last. */
+    /** Shows the adapter's items as pages in a loop. */
     public void setAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> pages) {
         setAdapter(new Loop(pages));
         setCurrentItem(pages.getItemCount() * ROUNDS / 2, false);

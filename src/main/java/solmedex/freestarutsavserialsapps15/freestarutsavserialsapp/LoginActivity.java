@@ -2,12 +2,14 @@ package solmedex.freestarutsavserialsapps15.freestarutsavserialsapp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -43,9 +45,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        // The flags and the mask are the same value, so only that window flag bit is set and all
-        // other flags keep their state.
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         editText = findViewById(R.id.user);
         showPassword = findViewById(R.id.show_password);
         password = findViewById(R.id.passsord);
@@ -93,8 +93,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public void FBInterstitial(Context context, Intent intent,String interstitialId) {
         CustomDialogClass customDialogClass = new CustomDialogClass(context);
-        // Color 0 has zero alpha, so the dialog window background is transparent.
-        customDialogClass.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        customDialogClass.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customDialogClass.setCanceledOnTouchOutside(false);
         // The dialog cannot be cancelled by the user, so only the ad callbacks close it.
         customDialogClass.setCancelable(false);
@@ -157,9 +156,8 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private static boolean isNetworkConnected(Context context) {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. Any active network counts,
-        // whether or not it is connected.
-        return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        // Any active network counts, whether or not it is connected.
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
 }

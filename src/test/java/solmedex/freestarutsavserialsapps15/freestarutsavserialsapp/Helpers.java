@@ -18,7 +18,6 @@ import java.util.function.BooleanSupplier;
 
 import solmedex.freestarutsavserialsapps15.freestarutsavserialsapp.Applist.MyAppLink;
 
-/** What the tests share: a config server on 127.0.0.1, waiting for Volley, and the next screen. */
 class Helpers {
 
     /** Serves the body (by default stubs/config.json) on 127.0.0.1 and points the app at it. */

@@ -2,6 +2,7 @@ package solmedex.freestarutsavserialsapps15.freestarutsavserialsapp.myads;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -57,7 +58,7 @@ public class MyAdsManager {
     /** LoginActivity.FBInterstitial, except that the calling screen stays. */
     public static void FBInterstitial(Context context, Intent intent, String id) {
         CustomDialogClass customDialogClass = new CustomDialogClass(context);
-        customDialogClass.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        customDialogClass.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customDialogClass.setCancelable(false);
         if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             customDialogClass.show();
